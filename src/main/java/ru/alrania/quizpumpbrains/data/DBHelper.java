@@ -36,16 +36,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
         this.myContext = context;
 
-        // After this, database is a read-only handle. Only getAllQuestions reopens it for writing,
-        // and it then closes it.
-        try {
-            DB_PATH = context.getDatabasePath(DATABASE_NAME).toString();
-            createDataBase();
-            openDataBase();
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // Copies the asset only when no database is installed yet, then opens it for writing.
+        // getAllQuestions replaces this handle with the helper's own and closes that one.
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).toString();
+        createDatabaseAlt();
+        openDataBase();
 
 
     }
@@ -149,7 +144,7 @@ public class DBHelper extends SQLiteOpenHelper {
             database.close();
         }
         try {
-            // Copies on every construction, so the asset overwrites the installed file and any
+            // Copies each time it runs, so the asset overwrites the installed file and any
             // records written to it are lost.
             copyDataBase();
         } catch (IOException e) {
@@ -219,8 +214,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     public void openDataBase() throws SQLException {
-        // Opens the file read-only, so the delete in deleteRecords fails on this handle.
-        database = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
+        database = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
 
