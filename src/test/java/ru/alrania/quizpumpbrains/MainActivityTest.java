@@ -1,6 +1,5 @@
 package ru.alrania.quizpumpbrains;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +37,13 @@ public class MainActivityTest {
         RecyclerView list = activity.findViewById(listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
+            texts.add(text(list.getChildAt(i), viewId));
         }
         return texts;
+    }
+
+    private static String text(View row, int viewId) {
+        return ((TextView) row.findViewById(viewId)).getText().toString();
     }
 
     private RecyclerView.ViewHolder category(int position) {
@@ -65,7 +68,7 @@ public class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertNotNull(image.getDrawable());
-            assertEquals("Играть", ((TextView) list.getChildAt(i).findViewById(R.id.btnPlay)).getText().toString());
+            assertEquals("Играть", text(list.getChildAt(i), R.id.btnPlay));
         }
     }
 
@@ -83,9 +86,9 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("История", shadowOf(dialog).getTitle().toString());
         ListView questions = dialog.getListView();
-        assertArrayEquals(new Object[]{"В каком году основан Санкт-Петербург?", "Кто был первым космонавтом?"},
-                new Object[]{questions.getAdapter().getItem(0), questions.getAdapter().getItem(1)});
         assertEquals(2, questions.getAdapter().getCount());
+        assertEquals(List.of("В каком году основан Санкт-Петербург?", "Кто был первым космонавтом?"),
+                List.of(questions.getAdapter().getItem(0), questions.getAdapter().getItem(1)));
         category(1).itemView.performClick();
         assertEquals(List.of("Категория: География"), texts(R.id.listRecords, R.id.txtRecCategory));
     }
@@ -97,10 +100,8 @@ public class MainActivityTest {
         assertEquals(List.of("Имя: Анна"), texts(R.id.listRecords, R.id.txtRecName).subList(0, 1));
         View first = records.getChildAt(0);
         assertEquals(List.of("Прав.: 2", "Неправ.: 0", "Монет: 20", "Категория: История"), List.of(
-                ((TextView) first.findViewById(R.id.txtRecCorrect)).getText().toString(),
-                ((TextView) first.findViewById(R.id.txtRecIncorrect)).getText().toString(),
-                ((TextView) first.findViewById(R.id.txtRecCoins)).getText().toString(),
-                ((TextView) first.findViewById(R.id.txtRecCategory)).getText().toString()));
+                text(first, R.id.txtRecCorrect), text(first, R.id.txtRecIncorrect),
+                text(first, R.id.txtRecCoins), text(first, R.id.txtRecCategory)));
     }
 
     @Test
