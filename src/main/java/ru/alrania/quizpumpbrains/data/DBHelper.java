@@ -36,11 +36,16 @@ public class DBHelper extends SQLiteOpenHelper {
 
         this.myContext = context;
 
-        // Copies the asset only when no database is installed yet, then opens it for writing.
-        // getAllQuestions replaces this handle with the helper's own and closes that one.
-        DB_PATH = context.getDatabasePath(DATABASE_NAME).toString();
-        createDatabaseAlt();
-        openDataBase();
+        // After this, database is a writable handle. getAllQuestions replaces it with the helper's
+        // own and closes that one.
+        try {
+            DB_PATH = context.getDatabasePath(DATABASE_NAME).toString();
+            createDataBase();
+            openDataBase();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
     }
@@ -132,23 +137,21 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void createDataBase() throws IOException {
         boolean dbExist = checkDataBase();
-        // This check builds its path differently from getDatabasePath, so it can come back false
-        // even when the file exists.
         if (!dbExist) {
             this.getWritableDatabase();
             database = this.getWritableDatabase();
         }
-        // Without the branch above, database is still null from the field default, and this call
-        // throws.
-        if (database.isOpen()) {
+        // Without the branch above, database is still null from the field default.
+        if (database != null && database.isOpen()) {
             database.close();
         }
-        try {
-            // Copies each time it runs, so the asset overwrites the installed file and any
-            // records written to it are lost.
-            copyDataBase();
-        } catch (IOException e) {
-            throw new Error(e + "Error copying database");
+        if (!dbExist) {
+            try {
+                // Copies only when no database is installed yet, so records written to it stay.
+                copyDataBase();
+            } catch (IOException e) {
+                throw new Error(e + "Error copying database");
+            }
         }
     }
 
@@ -165,8 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private boolean checkDataBase() {
 
-        // DB_PATH already ends with the file name, so appending it again names a different path.
-        String myPath = DB_PATH + DATABASE_NAME;
+        String myPath = DB_PATH;
         SQLiteDatabase checkDB = null;
 
         try {
