@@ -168,12 +168,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private boolean checkDataBase() {
 
-        String myPath = DB_PATH;
         SQLiteDatabase checkDB = null;
 
         try {
 
-            checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
+            checkDB = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException ignored) {
         }
