@@ -85,11 +85,11 @@ public class CategoriesAdapter extends RecyclerViewCursorAdapter<CategoriesAdapt
             // getColumnIndex gives -1 for a column the cursor lacks, and the get call then fails,
             // so the category query must return these columns.
             category = cursor.getString(cursor.getColumnIndex(DBContract.Entry.COLUMN_CATEGORY));
-            String mImagePath = cursor.getString(cursor.getColumnIndex(DBContract.Entry.COLUMN_IMG));
+            String imagePath = cursor.getString(cursor.getColumnIndex(DBContract.Entry.COLUMN_IMG));
             id = cursor.getInt(cursor.getColumnIndex(DBContract.Entry._ID));
             txtCategory.setText(category);
             Glide.with(mContext)
-                    .load(Uri.parse("file:///android_asset/img/"+mImagePath+".jpg"))
+                    .load(Uri.parse("file:///android_asset/img/"+imagePath+".jpg"))
                     .into(imgCategory);
 
 
