@@ -137,17 +137,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void createDataBase() throws IOException {
         boolean dbExist = checkDataBase();
+        // Copies only when no database is installed yet, so records written to it stay.
         if (!dbExist) {
             this.getWritableDatabase();
             database = this.getWritableDatabase();
-        }
-        // Without the branch above, database is still null from the field default.
-        if (database != null && database.isOpen()) {
-            database.close();
-        }
-        if (!dbExist) {
+            if (database.isOpen()) {
+                database.close();
+            }
             try {
-                // Copies only when no database is installed yet, so records written to it stay.
                 copyDataBase();
             } catch (IOException e) {
                 throw new Error(e + "Error copying database");
